@@ -1,0 +1,5 @@
+package bollywood.video.status.statusadda;
+
+public interface OnBottomReachedListener {
+    void onBottomReached(int position);
+}

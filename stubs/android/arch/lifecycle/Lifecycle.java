@@ -1,0 +1,16 @@
+// Stand-in for android.arch.lifecycle 1.1.1 (not served by any registry here): only what the support AARs call.
+package android.arch.lifecycle;
+
+public abstract class Lifecycle {
+    public abstract State getCurrentState();
+
+    public enum Event { ON_CREATE, ON_START, ON_RESUME, ON_PAUSE, ON_STOP, ON_DESTROY, ON_ANY }
+
+    public enum State {
+        DESTROYED, INITIALIZED, CREATED, STARTED, RESUMED;
+
+        public boolean isAtLeast(State state) {
+            return compareTo(state) >= 0;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for android.arch.lifecycle 1.1.1 (not served by any registry here): only what the support AARs call.
+package android.arch.lifecycle;
+
+public abstract class ViewModel {
+    protected void onCleared() {
+    }
+}
