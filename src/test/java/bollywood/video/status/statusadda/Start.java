@@ -2,6 +2,7 @@ package bollywood.video.status.statusadda;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -18,6 +19,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
+
+import static org.robolectric.Shadows.shadowOf;
 
 // Starts the app as a user does: MainActivity, the launcher activity, in Robolectric (its host here). Waits for
 // the first screen to load from the video server, then writes a picture of the screen to target/screen.png.
@@ -37,8 +40,10 @@ public class Start {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         final RecyclerView list = activity.findViewById(R.id.recyclerView);
         Waits.waitFor(() -> list.getAdapter().getItemCount() > 0 || ShadowToast.getLatestToast() != null);
-        for (int i = 0; i < 20; i++)
-            Waits.waitFor(() -> true); // a moment for the thumbnails
+        for (int i = 0; i < 20; i++) { // a moment for the thumbnails
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         System.out.println(ShadowToast.getLatestToast() != null ? "Toast: " + ShadowToast.getTextOfLatestToast()
                 : "Videos shown: " + list.getAdapter().getItemCount());
         View screen = activity.getWindow().getDecorView();

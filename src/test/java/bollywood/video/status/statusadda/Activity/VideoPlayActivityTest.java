@@ -3,6 +3,7 @@ package bollywood.video.status.statusadda.Activity;
 import android.Manifest;
 import android.app.DownloadManager;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
@@ -57,7 +58,7 @@ public class VideoPlayActivityTest {
     }
 
     @Test
-    public void playsRestartsOnCompletionAndReleasesOnBack() {
+    public void playsRestartsOnCompletionFillsLandscapeAndReleasesOnBack() {
         VideoPlayActivity activity = open("clip01.mp4");
         assertEquals("clip01.mp4", activity.binding.txtName.getText().toString());
         assertEquals(1, activity.binding.linearBanner.getChildCount());
@@ -69,6 +70,10 @@ public class VideoPlayActivityTest {
         video.getOnCompletionListener().onCompletion(null);
         assertTrue(activity.binding.videoView.isPlaying());
         assertEquals(0, activity.binding.videoView.getCurrentPosition());
+        Configuration landscape = new Configuration();
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        activity.onConfigurationChanged(landscape);
+        assertEquals(-1, activity.binding.videoView.getLayoutParams().height);
         activity.onBackPressed();
         assertFalse(activity.binding.videoView.isPlaying());
         assertTrue(activity.isFinishing());

@@ -43,7 +43,8 @@ public class VideoFragmentTest {
         for (int i = 1; i <= 25; i++)
             new File(folder, String.format("videos/clip%02d.mp4", i)).createNewFile();
         new File(folder, "apps/Status Saver.png").createNewFile();
-        server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/VideoServer.java", folder.getPath(), "8080").inheritIO().start();
+        server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/VideoServer.java", folder.getPath(), "8080")
+                .redirectOutput(ProcessBuilder.Redirect.DISCARD).redirectError(ProcessBuilder.Redirect.INHERIT).start();
         for (int i = 0; i < 100; i++) {
             try (Socket socket = new Socket("localhost", 8080)) {
                 return;
