@@ -4,15 +4,14 @@ package com.facebook.ads;
 
 import android.content.Context;
 
-public class InterstitialAd {
+public class InterstitialAd implements Ad {
     public InterstitialAd(Context context, String placementId) {
     }
 
-    public void loadAd() {
+    public void setAdListener(AbstractAdListener listener) {
     }
 
-    public boolean isAdLoaded() {
-        return false;
+    public void loadAd() {
     }
 
     public void show() {

@@ -8,6 +8,8 @@ import android.util.Log;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import com.facebook.ads.AbstractAdListener;
+import com.facebook.ads.Ad;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
@@ -31,20 +33,29 @@ public class Utils {
         adView.loadAd();
     }
 
-    // Puts a native ad into the row's linear_banner (its linearNative).
-    public static void showNativeFb(Activity activity, LinearLayout linearLayout) {
-        NativeAd nativeAd = new NativeAd(activity, NATIVE_ID);
+    // Puts a native ad into the row's linear_banner (its linearNative) once it has loaded.
+    public static void showNativeFb(final Activity activity, LinearLayout linearLayout) {
+        final NativeAd nativeAd = new NativeAd(activity, NATIVE_ID);
+        final LinearLayout linearNative = linearLayout.findViewById(R.id.linearNative);
+        nativeAd.setAdListener(new AbstractAdListener() {
+            @Override
+            public void onAdLoaded(Ad ad) {
+                linearNative.removeAllViews();
+                linearNative.addView(NativeAdView.render(activity, nativeAd));
+            }
+        });
         nativeAd.loadAd();
-        LinearLayout linearNative = linearLayout.findViewById(R.id.linearNative);
-        linearNative.removeAllViews();
-        linearNative.addView(NativeAdView.render(activity, nativeAd));
     }
 
     public static void showFullScreen(Activity activity) {
-        InterstitialAd interstitialAd = new InterstitialAd(activity, FULL_SCREEN_ID);
+        final InterstitialAd interstitialAd = new InterstitialAd(activity, FULL_SCREEN_ID);
+        interstitialAd.setAdListener(new AbstractAdListener() {
+            @Override
+            public void onAdLoaded(Ad ad) {
+                interstitialAd.show();
+            }
+        });
         interstitialAd.loadAd();
-        if (interstitialAd.isAdLoaded())
-            interstitialAd.show();
     }
 
     public static Spanned html_decode(String html) {
@@ -74,13 +85,16 @@ public class Utils {
             @Override
             public void run() {
                 JSONArray array = null;
+                HttpURLConnection connection = null;
                 try {
-                    HttpURLConnection connection = (HttpURLConnection) new URL(activity.getString(R.string.server_url) + path).openConnection();
+                    connection = (HttpURLConnection) new URL(activity.getString(R.string.server_url) + path).openConnection();
                     Scanner scanner = new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A");
                     array = new JSONArray(scanner.hasNext() ? scanner.next() : "[]");
-                    connection.disconnect();
                 } catch (Exception e) {
                     Log.e("fetchJson", path, e);
+                } finally {
+                    if (connection != null)
+                        connection.disconnect();
                 }
                 final JSONArray result = array;
                 activity.runOnUiThread(new Runnable() {

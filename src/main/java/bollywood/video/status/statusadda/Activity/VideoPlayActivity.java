@@ -91,7 +91,7 @@ public class VideoPlayActivity extends AppCompatActivity {
             params.addRule(RelativeLayout.CENTER_IN_PARENT);
             binding.videoView.setLayoutParams(params);
 
-        } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
+        } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT && paramsNotFullscreen != null) {
             binding.videoView.setLayoutParams(this.paramsNotFullscreen);
 
         }
@@ -169,7 +169,7 @@ public class VideoPlayActivity extends AppCompatActivity {
 
 
     DownloadManager downloadManager;
-    long video_download_id = 0;
+    volatile long video_download_id = 0;
 
     void download_Video() {
         if (check_write_Permission()) {
@@ -257,6 +257,7 @@ public class VideoPlayActivity extends AppCompatActivity {
             } catch (Exception e) {
 
             }
+            c.close();
         }
     }
 
@@ -266,7 +267,10 @@ public class VideoPlayActivity extends AppCompatActivity {
             query.setFilterById(video_download_id);
             Cursor c = downloadManager.query(query);
 
-            c.moveToFirst();
+            if (!c.moveToFirst()) { // removed outside the app
+                c.close();
+                return;
+            }
             if (c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL) {
                 Toast.makeText(VideoPlayActivity.this, "Sry Video Downloaded", Toast.LENGTH_SHORT).show();
             } else if (c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_RUNNING ||
@@ -285,12 +289,13 @@ public class VideoPlayActivity extends AppCompatActivity {
                 binding.txtDownload.setVisibility(View.VISIBLE);
                 binding.progresslinearlayout.setVisibility(View.GONE);
             }
+            c.close();
         } else {
             DeleteFile();
         }
     }
 
-    // Polls the DownloadManager until the download succeeds and mirrors its progress in the UI.
+    // Polls the DownloadManager until the download succeeds, fails or is removed, and mirrors its progress in the UI.
     class downloadThread implements Runnable {
 
         downloadThread() {
@@ -315,12 +320,16 @@ public class VideoPlayActivity extends AppCompatActivity {
 
                 if (cursor == null)
                     return;
-                cursor.moveToFirst();
+                if (!cursor.moveToFirst()) { // removed outside the app
+                    cursor.close();
+                    return;
+                }
                 try {
                     long bytes_downloaded = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
                     long bytes_total = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
 
-                    if (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL) {
+                    if (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL ||
+                            cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_FAILED) {
                         downloading = false;
                     }
 
@@ -361,7 +370,7 @@ public class VideoPlayActivity extends AppCompatActivity {
         File imageFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/" + getString(R.string.app_name) + "/" + name);
 
         if (imageFile.exists() && isInDownloadFolder(imageFile)) {
-            Uri fileUri = Uri.fromFile(imageFile);
+            Uri fileUri = Build.VERSION.SDK_INT > 21 ? FileProvider.getUriForFile(getApplicationContext(), (getPackageName() + ".fileprovider"), imageFile) : Uri.fromFile(imageFile);
             Intent shareIntent = new Intent();
             shareIntent.setAction(Intent.ACTION_SEND);
             shareIntent.setPackage(packageName);

@@ -127,7 +127,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.MyVi
     public void addItemMore(ArrayList<VideoItem> shortMatrimonies) {
         int previousDataSize = moviesList.size();
         this.moviesList.addAll(shortMatrimonies);
-        notifyItemRangeChanged(previousDataSize, moviesList.size());
+        notifyItemRangeInserted(previousDataSize, shortMatrimonies.size());
     }
 
 

@@ -38,6 +38,13 @@ public class DownloadFragment extends Fragment {
         return view;
     }
 
+    // The static adapter holds the activity: let it go with the view.
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        adapter = null;
+    }
+
     // Reads the folder again and refreshes the shown list.
     public static void fetchItems() {
         videoItems.clear();

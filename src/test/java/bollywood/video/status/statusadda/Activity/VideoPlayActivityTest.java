@@ -80,6 +80,16 @@ public class VideoPlayActivityTest {
     }
 
     @Test
+    public void startsInLandscapeThenTurnsToPortrait() {
+        RuntimeEnvironment.setQualifiers("+land");
+        VideoPlayActivity activity = open("clip01.mp4");
+        Configuration portrait = new Configuration();
+        portrait.orientation = Configuration.ORIENTATION_PORTRAIT;
+        activity.onConfigurationChanged(portrait);
+        assertEquals(View.VISIBLE, activity.binding.videoView.getVisibility());
+    }
+
+    @Test
     public void downloadsWithProgressAndReopenShowsDownloaded() throws Exception {
         VideoPlayActivity activity = open("clip01.mp4");
         activity.binding.downloadLayout.performClick();
@@ -129,6 +139,26 @@ public class VideoPlayActivityTest {
         assertEquals("Sry Video Downloaded", ShadowToast.getTextOfLatestToast());
     }
 
+    static void assertPollingEnds(VideoPlayActivity activity) throws Exception {
+        Thread polling = new Thread(activity.new downloadThread());
+        polling.start();
+        polling.join(3000);
+        assertFalse(polling.isAlive());
+    }
+
+    @Test
+    public void pollingEndsAndCancelHoldsWhenTheDownloadFailsOrIsRemoved() throws Exception {
+        VideoPlayActivity activity = open("clip01.mp4");
+        activity.binding.downloadLayout.performClick();
+        request(activity).setStatus(DownloadManager.STATUS_FAILED);
+        assertPollingEnds(activity);
+        // removed by the user in the system's Downloads app
+        activity.downloadManager.remove(activity.video_download_id);
+        assertPollingEnds(activity);
+        activity.binding.btnCancelDownload.performClick();
+        assertEquals(View.VISIBLE, activity.binding.progresslinearlayout.getVisibility());
+    }
+
     @Test
     public void deletesTheFileWhenThereIsNoDownload() throws Exception {
         File file = file("clip01.mp4");
@@ -146,16 +176,17 @@ public class VideoPlayActivityTest {
 
         File file = file("clip01.mp4");
         file.createNewFile();
+        // as on a device, the public Downloads folder lies in the external storage that FileProvider's external-path names
+        ShadowEnvironment.setExternalStorageDirectory(file.getParentFile().getParentFile().getParentFile().toPath());
+        String content = "content://bollywood.video.status.statusadda.fileprovider/downloads/clip01.mp4";
         activity.binding.whatsappShare.performClick();
         Intent whatsapp = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.whatsapp", whatsapp.getPackage());
-        assertEquals(Uri.fromFile(file), whatsapp.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(content, whatsapp.getParcelableExtra(Intent.EXTRA_STREAM).toString());
 
-        // as on a device, the public Downloads folder lies in the external storage that FileProvider's external-path names
-        ShadowEnvironment.setExternalStorageDirectory(file.getParentFile().getParentFile().getParentFile().toPath());
         activity.binding.shareOther.performClick();
         Intent other = shadowOf(activity).getNextStartedActivity();
         assertNull(other.getPackage());
-        assertEquals("content://bollywood.video.status.statusadda.fileprovider/downloads/clip01.mp4", other.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+        assertEquals(content, other.getParcelableExtra(Intent.EXTRA_STREAM).toString());
     }
 }
