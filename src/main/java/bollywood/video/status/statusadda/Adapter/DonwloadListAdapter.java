@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.support.annotation.RequiresApi;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -133,7 +134,7 @@ public class DonwloadListAdapter extends RecyclerView.Adapter<DonwloadListAdapte
         String shareBody = "Download and Share Unlimited Video Status from this url: https://play.google.com/store/apps/details?id=" + activity.getPackageName();
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/" + activity.getResources().getString(R.string.app_name) + "/" + moviesList.get(pos).getName());
         if (file.exists()) {
-            Uri share_uri = Uri.fromFile(file);
+            Uri share_uri = Build.VERSION.SDK_INT > 21 ? FileProvider.getUriForFile(activity.getApplicationContext(), (activity.getPackageName() + ".fileprovider"), file) : Uri.fromFile(file);
 
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_SEND);

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Environment;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 
 import org.junit.Before;
@@ -20,6 +21,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import static bollywood.video.status.statusadda.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -51,6 +54,15 @@ public class VideoPlayActivityTest {
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Status Adda/" + name);
         file.getParentFile().mkdirs();
         return file;
+    }
+
+    // As on a device, the public Downloads folder lies in the external storage that FileProvider's external-path names.
+    // FileProvider keeps the roots it has read, and Robolectric's sandbox carries them from test to test.
+    public static void makeShareable(File file) throws Exception {
+        ShadowEnvironment.setExternalStorageDirectory(file.getParentFile().getParentFile().getParentFile().toPath());
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     static ShadowDownloadManager.ShadowRequest request(VideoPlayActivity activity) {
@@ -176,8 +188,7 @@ public class VideoPlayActivityTest {
 
         File file = file("clip01.mp4");
         file.createNewFile();
-        // as on a device, the public Downloads folder lies in the external storage that FileProvider's external-path names
-        ShadowEnvironment.setExternalStorageDirectory(file.getParentFile().getParentFile().getParentFile().toPath());
+        makeShareable(file);
         String content = "content://bollywood.video.status.statusadda.fileprovider/downloads/clip01.mp4";
         activity.binding.whatsappShare.performClick();
         Intent whatsapp = shadowOf(activity).getNextStartedActivity();

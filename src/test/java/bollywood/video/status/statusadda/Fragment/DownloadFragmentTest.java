@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
+import static bollywood.video.status.statusadda.Activity.VideoPlayActivityTest.makeShareable;
 import static bollywood.video.status.statusadda.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -67,10 +68,11 @@ public class DownloadFragmentTest {
         assertTrue(play.getBooleanExtra("isDonwload", false));
         assertEquals(Uri.fromFile(files[1]).toString(), play.getStringExtra("uri"));
 
+        makeShareable(files[0]);
         row(0).imgWhatsapp.performClick();
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.whatsapp", share.getPackage());
-        assertEquals(Uri.fromFile(files[0]), share.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals("content://bollywood.video.status.statusadda.fileprovider/downloads/clip0.mp4", share.getParcelableExtra(Intent.EXTRA_STREAM).toString());
     }
 
     @Test
