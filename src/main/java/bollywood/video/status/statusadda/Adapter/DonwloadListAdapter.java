@@ -130,15 +130,15 @@ public class DonwloadListAdapter extends RecyclerView.Adapter<DonwloadListAdapte
         return moviesList.size();
     }
 
-    void set_Status_All(String pakage, int pos) {
+    void set_Status_All(String packageName, int pos) {
         String shareBody = "Download and Share Unlimited Video Status from this url: https://play.google.com/store/apps/details?id=" + activity.getPackageName();
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/" + activity.getResources().getString(R.string.app_name) + "/" + moviesList.get(pos).getName());
         if (file.exists()) {
-            Uri share_uri = Build.VERSION.SDK_INT > 21 ? FileProvider.getUriForFile(activity.getApplicationContext(), (activity.getPackageName() + ".fileprovider"), file) : Uri.fromFile(file);
+            Uri share_uri = Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP ? FileProvider.getUriForFile(activity.getApplicationContext(), (activity.getPackageName() + ".fileprovider"), file) : Uri.fromFile(file);
 
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_SEND);
-            intent.setPackage(pakage);
+            intent.setPackage(packageName);
             intent.putExtra(Intent.EXTRA_TEXT, moviesList.get(pos).getName().replace("_", " ") + "\n\n" + shareBody);
             intent.putExtra(Intent.EXTRA_STREAM, share_uri);
             intent.setType("video/*");
@@ -155,11 +155,11 @@ public class DonwloadListAdapter extends RecyclerView.Adapter<DonwloadListAdapte
     }
 
     void DeleteFile(final int position) {
-        AlertDialog.Builder alertbBox = new AlertDialog.Builder(activity);
-        alertbBox.setTitle("Delete Confirmation");
-        alertbBox.setMessage("Are you sure want to delete this video ?");
-        alertbBox.setCancelable(true);
-        alertbBox.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder alertBox = new AlertDialog.Builder(activity);
+        alertBox.setTitle("Delete Confirmation");
+        alertBox.setMessage("Are you sure want to delete this video ?");
+        alertBox.setCancelable(true);
+        alertBox.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/" + activity.getResources().getString(R.string.app_name) + "/" + moviesList.get(position).getName());
                 if (file.exists()) {
@@ -171,15 +171,15 @@ public class DonwloadListAdapter extends RecyclerView.Adapter<DonwloadListAdapte
             }
         });
 
-        alertbBox.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
+        alertBox.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
             }
         });
 
 
-        AlertDialog alert11 = alertbBox.create();
-        alert11.show();
+        AlertDialog alert = alertBox.create();
+        alert.show();
     }
 
 

@@ -26,22 +26,22 @@ import java.util.ArrayList;
 
 public class MoreAppAdapter extends BaseAdapter implements ListAdapter {
 
-    private ArrayList<ModelMoreApp> CategoryLists;
+    private ArrayList<ModelMoreApp> appList;
     private Context context;
 
-    public MoreAppAdapter(Context context, ArrayList<ModelMoreApp> CategoryLists) {
-        this.CategoryLists = CategoryLists;
+    public MoreAppAdapter(Context context, ArrayList<ModelMoreApp> appList) {
+        this.appList = appList;
         this.context = context;
     }
 
     @Override
     public int getCount() {
-        return CategoryLists.size();
+        return appList.size();
     }
 
     @Override
     public Object getItem(int pos) {
-        return CategoryLists.get(pos);
+        return appList.get(pos);
     }
 
     @Override
@@ -56,16 +56,16 @@ public class MoreAppAdapter extends BaseAdapter implements ListAdapter {
             convertView = inflater.inflate(R.layout.cell_moreapp_list, null);
         }
 
-        final CardView divMain = (CardView) convertView.findViewById(R.id.divMain);
-        final SquareImageView imgCat = convertView.findViewById(R.id.img);
-        final TextView txtCat = convertView.findViewById(R.id.tvAppName);
+        final CardView divMain = convertView.findViewById(R.id.divMain);
+        final SquareImageView imgLogo = convertView.findViewById(R.id.img);
+        final TextView txtName = convertView.findViewById(R.id.tvAppName);
         final ProgressBar pb = convertView.findViewById(R.id.progress);
 
-        txtCat.setText(CategoryLists.get(position).name);
-        txtCat.setSelected(true);
+        txtName.setText(appList.get(position).name);
+        txtName.setSelected(true);
 
         Glide.with(context)
-                .load(CategoryLists.get(position).logo).
+                .load(appList.get(position).logo).
                 listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -79,7 +79,7 @@ public class MoreAppAdapter extends BaseAdapter implements ListAdapter {
                         return false;
                     }
                 })
-                .into(imgCat);
+                .into(imgLogo);
 
         return convertView;
     }

@@ -124,10 +124,10 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.MyVi
         this.onBottomReachedListener = onBottomReachedListener;
     }
 
-    public void addItemMore(ArrayList<VideoItem> shortMatrimonies) {
+    public void addItemMore(ArrayList<VideoItem> videoItems) {
         int previousDataSize = moviesList.size();
-        this.moviesList.addAll(shortMatrimonies);
-        notifyItemRangeInserted(previousDataSize, shortMatrimonies.size());
+        this.moviesList.addAll(videoItems);
+        notifyItemRangeInserted(previousDataSize, videoItems.size());
     }
 
 
