@@ -86,8 +86,8 @@ public class VideoPlayActivity extends AppCompatActivity {
             RelativeLayout.LayoutParams params =
                     new RelativeLayout.LayoutParams(paramsNotFullscreen);
             params.setMargins(0, 0, 0, 0);
-            params.height = -1;
-            params.width = -1;
+            params.height = RelativeLayout.LayoutParams.MATCH_PARENT;
+            params.width = RelativeLayout.LayoutParams.MATCH_PARENT;
             params.addRule(RelativeLayout.CENTER_IN_PARENT);
             binding.videoView.setLayoutParams(params);
 
@@ -182,7 +182,7 @@ public class VideoPlayActivity extends AppCompatActivity {
             } else {
 
                 try {
-                    DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url.toString()));
+                    DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
                     request.setDescription(name);
                     request.setTitle(name);
 
@@ -220,7 +220,7 @@ public class VideoPlayActivity extends AppCompatActivity {
     }
 
     boolean check_write_Permission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 return true;
             } else {
@@ -280,8 +280,7 @@ public class VideoPlayActivity extends AppCompatActivity {
                 video_download_id = 0;
                 Utils.putLong(name, 0, VideoPlayActivity.this);
 
-                DownloadManager myDownloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
-                myDownloadManager.remove(reference);
+                downloadManager.remove(reference);
                 Toast.makeText(VideoPlayActivity.this, "Video Download Canceled", Toast.LENGTH_SHORT).show();
                 binding.btnDownload.setImageResource(R.mipmap.ic_download);
                 binding.txtDownload.setText("Download");
@@ -297,9 +296,6 @@ public class VideoPlayActivity extends AppCompatActivity {
 
     // Polls the DownloadManager until the download succeeds, fails or is removed, and mirrors its progress in the UI.
     class downloadThread implements Runnable {
-
-        downloadThread() {
-        }
 
         @Override
         public void run() {
@@ -333,7 +329,7 @@ public class VideoPlayActivity extends AppCompatActivity {
                         downloading = false;
                     }
 
-                    final int dl_progress = (int) (((long) bytes_downloaded * 100L) / (long) bytes_total);
+                    final int dl_progress = (int) (bytes_downloaded * 100L / bytes_total);
 
                     runOnUiThread(new Runnable() {
                         @Override
@@ -365,16 +361,16 @@ public class VideoPlayActivity extends AppCompatActivity {
     }
 
     void set_Status_All(String packageName) {
-        String s = "Download and Share Unlimited Video Status from this url: https://play.google.com/store/apps/details?id=" + getPackageName();
+        String shareBody = "Download and Share Unlimited Video Status from this url: https://play.google.com/store/apps/details?id=" + getPackageName();
 
-        File imageFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/" + getString(R.string.app_name) + "/" + name);
+        File videoFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/" + getString(R.string.app_name) + "/" + name);
 
-        if (imageFile.exists() && isInDownloadFolder(imageFile)) {
-            Uri fileUri = Build.VERSION.SDK_INT > 21 ? FileProvider.getUriForFile(getApplicationContext(), (getPackageName() + ".fileprovider"), imageFile) : Uri.fromFile(imageFile);
+        if (videoFile.exists() && isInDownloadFolder(videoFile)) {
+            Uri fileUri = Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP ? FileProvider.getUriForFile(getApplicationContext(), (getPackageName() + ".fileprovider"), videoFile) : Uri.fromFile(videoFile);
             Intent shareIntent = new Intent();
             shareIntent.setAction(Intent.ACTION_SEND);
             shareIntent.setPackage(packageName);
-            shareIntent.putExtra(Intent.EXTRA_TEXT, name.replace("_", " ") + "\n\n" + s);
+            shareIntent.putExtra(Intent.EXTRA_TEXT, name.replace("_", " ") + "\n\n" + shareBody);
             shareIntent.putExtra(Intent.EXTRA_STREAM, fileUri);
             shareIntent.setType("video/*");
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -388,20 +384,20 @@ public class VideoPlayActivity extends AppCompatActivity {
     }
 
     void share_all() {
-        String s = "Download and Share Unlimited Video Status from this url: https://play.google.com/store/apps/details?id=" + getPackageName();
+        String shareBody = "Download and Share Unlimited Video Status from this url: https://play.google.com/store/apps/details?id=" + getPackageName();
 
-        File imageFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/" + getString(R.string.app_name) + "/" + name);
+        File videoFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/" + getString(R.string.app_name) + "/" + name);
 
-        if (imageFile.exists() && isInDownloadFolder(imageFile)) {
+        if (videoFile.exists() && isInDownloadFolder(videoFile)) {
             Uri fileUri;
-            if (Build.VERSION.SDK_INT > 21) {
-                fileUri = FileProvider.getUriForFile(getApplicationContext(), (getPackageName() + ".fileprovider"), imageFile);
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
+                fileUri = FileProvider.getUriForFile(getApplicationContext(), (getPackageName() + ".fileprovider"), videoFile);
             } else {
-                fileUri = Uri.fromFile(imageFile);
+                fileUri = Uri.fromFile(videoFile);
             }
             Intent shareIntent = new Intent();
             shareIntent.setAction(Intent.ACTION_SEND);
-            shareIntent.putExtra(Intent.EXTRA_TEXT, name.replace("_", " ") + "\n\n" + s);
+            shareIntent.putExtra(Intent.EXTRA_TEXT, name.replace("_", " ") + "\n\n" + shareBody);
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             shareIntent.putExtra(Intent.EXTRA_STREAM, fileUri);
             shareIntent.setType("video/*");
